@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.res.stringResource
 import org.galnera.tincapp.R
-import org.galnera.tincapp.repository.VpnState
-import org.galnera.tincapp.repository.VpnState.Connected
+import org.galnera.tincapp.repository.VpnRepository.VpnState
+import org.galnera.tincapp.repository.VpnRepository.VpnState.Connected
 import org.galnera.tincapp.ui.theme.Separator
 import org.galnera.tincapp.ui.theme.TextAccent
 

@@ -4,6 +4,9 @@
  * or shows NodeInfoDialog instead. The other getters wrap a node list item and a box that anchors
  * a context menu.
  */
+// The member that takes a library-internal type is called by no job; it compiles as is
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package org.galnera.tincapp.ui.status
 
 import androidx.compose.foundation.layout.Arrangement

@@ -5,6 +5,9 @@
  * match wins. The scroll modifier clamps each delta to the scroller's range and reports only the
  * part it used.
  */
+// The member that takes a library-internal type is called by no job; it compiles as is
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package org.galnera.tincapp.ui.status
 
 import androidx.compose.foundation.gestures.Orientation

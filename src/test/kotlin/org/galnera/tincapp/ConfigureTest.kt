@@ -1,0 +1,130 @@
+package org.galnera.tincapp
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.google.zxing.client.android.Intents
+import android.app.Activity
+import android.content.Intent
+import org.galnera.tincapp.context.App
+import org.galnera.tincapp.ui.MainActivity
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigureTest : AppTest() {
+
+    private fun generate(network: String, address: String) {
+        compose.onNodeWithText("Generate").performClick()
+        compose.onNodeWithText("Network name").performTextInput(network)
+        compose.onNodeWithText("Node address").performTextInput(address)
+        compose.onAllNodesWithText("Generate").onLast().tap()
+    }
+
+    @Test
+    fun generateMakesNetworkAndClosesDialog() {
+        launch()
+        generate("office", "10.1.0.1/24")
+        compose.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() == "Done" }
+        compose.onNodeWithText("office").assertIsDisplayed()
+        compose.onNodeWithText("Node address").assertDoesNotExist()
+        assertTrue(File(network("office"), "ed25519_key.priv").exists())
+        assertTrue(File(network("office"), "hosts/office").readText().contains("Subnet = 10.1.0.1/24"))
+    }
+
+    @Test
+    fun generateErrors() {
+        makeNetwork("home")
+        launch()
+        generate("home", "10.0.0.2")
+        waitForText("The network home already exists")
+        compose.onNodeWithText("OK").tap()
+
+        generate("bad-name", "10.0.0.2")
+        waitForText("Invalid Name")
+        assertFalse(network("bad-name").exists())
+    }
+
+    @Test
+    fun joinWithScannedInvitation() {
+        val inviter = makeNetwork("alice")
+        val invite = ProcessBuilder(File(App.binDir(app), "tinc").path, "-c", inviter.path, "invite", "bob").start()
+        val url = invite.inputStream.bufferedReader().readLine()
+        inviter.deleteRecursively()
+        val scenario = launch()
+        compose.onNodeWithText("Join").performClick()
+        compose.onNodeWithText("Network name").performTextInput("work")
+        compose.onNodeWithContentDescription("Scan a QR code").tap()
+        scenario.onActivity { activity: MainActivity ->
+            val scan = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, url))
+        }
+        compose.onAllNodesWithText("Join").onLast().tap()
+        waitForText("work")
+        assertEquals("Name = bob\nConnectTo = alice\n", File(network("work"), "tinc.conf").readText())
+        assertTrue(File(network("work"), "hosts/alice").readText().contains("Subnet = 10.0.0.1/32"))
+        invite.destroy()
+    }
+
+    @Test
+    fun joinWithoutInvitationFails() {
+        launch()
+        compose.onNodeWithText("Join").performClick()
+        compose.onNodeWithText("Network name").performTextInput("work")
+        compose.onNodeWithText("Invitation URL").performTextInput("http://127.0.0.1:1/none")
+        compose.onAllNodesWithText("Join").onLast().tap()
+        waitForText("Could not fetch the invitation")
+        assertFalse(network("work").exists())
+    }
+
+    @Test
+    fun deleteRemovesFolderAndRow() {
+        makeNetwork("home")
+        launch()
+        compose.onNodeWithContentDescription("Delete").performClick()
+        compose.onNodeWithText("Delete").tap()
+        compose.waitUntil(30_000) { !network("home").exists() }
+        waitForText("No network configured")
+    }
+
+    @Test
+    fun lockAndUnlockKeys() {
+        val key = File(makeNetwork("home"), "ed25519_key.priv")
+        val plain = key.readBytes()
+        launch()
+        compose.onNodeWithContentDescription("Lock").performClick()
+        compose.onAllNodesWithText("Password")[0].performTextInput("secret")
+        compose.onAllNodesWithText("Password")[1].performTextInput("secret")
+        compose.onAllNodesWithText("Lock").onLast().tap()
+        compose.waitUntil(30_000) { !key.exists() }
+        val locked = File(key.path + ".enc").readBytes()
+        assertNotEquals(String(plain), String(locked))
+
+        compose.onNodeWithContentDescription("Unlock").performClick()
+        compose.onNodeWithText("Password").performTextInput("wrong")
+        compose.onAllNodesWithText("Unlock").onLast().tap()
+        waitForText("Wrong password")
+        assertFalse(key.exists())
+        assertArrayEquals(locked, File(key.path + ".enc").readBytes())
+        compose.onNodeWithText("OK").tap()
+
+        compose.onNodeWithText("Password").performTextInput("ret")
+        compose.onAllNodesWithText("Unlock").onLast().tap()
+        compose.waitUntil(30_000) { key.exists() }
+        assertArrayEquals(plain, key.readBytes())
+        assertFalse(File(key.path + ".enc").exists())
+    }
+}

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.google.zxing.client.android.Intents
 import android.app.Activity
 import android.content.Intent
@@ -38,8 +39,9 @@ class ConfigureTest : AppTest() {
     fun generateMakesNetworkAndClosesDialog() {
         launch()
         generate("office", "10.1.0.1/24")
-        compose.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() == "Done" }
-        compose.onNodeWithText("office").assertIsDisplayed()
+        waitForText("office")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Node address").fetchSemanticsNodes().isEmpty() }
+        assertEquals("Done", ShadowToast.getTextOfLatestToast())
         compose.onNodeWithText("Node address").assertDoesNotExist()
         assertTrue(File(network("office"), "ed25519_key.priv").exists())
         assertTrue(File(network("office"), "hosts/office").readText().contains("Subnet = 10.1.0.1/24"))
@@ -53,7 +55,8 @@ class ConfigureTest : AppTest() {
         waitForText("The network home already exists")
         compose.onNodeWithText("OK").tap()
 
-        generate("bad-name", "10.0.0.2")
+        compose.onNodeWithText("Network name").performTextReplacement("bad-name")
+        compose.onAllNodesWithText("Generate").onLast().tap()
         waitForText("Invalid Name")
         assertFalse(network("bad-name").exists())
     }
@@ -73,7 +76,7 @@ class ConfigureTest : AppTest() {
             shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, url))
         }
         compose.onAllNodesWithText("Join").onLast().tap()
-        waitForText("work")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Invitation URL").fetchSemanticsNodes().isEmpty() }
         assertEquals("Name = bob\nConnectTo = alice\n", File(network("work"), "tinc.conf").readText())
         assertTrue(File(network("work"), "hosts/alice").readText().contains("Subnet = 10.0.0.1/32"))
         invite.destroy()
@@ -121,7 +124,7 @@ class ConfigureTest : AppTest() {
         assertArrayEquals(locked, File(key.path + ".enc").readBytes())
         compose.onNodeWithText("OK").tap()
 
-        compose.onNodeWithText("Password").performTextInput("ret")
+        compose.onNodeWithText("Password").performTextReplacement("secret")
         compose.onAllNodesWithText("Unlock").onLast().tap()
         compose.waitUntil(30_000) { key.exists() }
         assertArrayEquals(plain, key.readBytes())

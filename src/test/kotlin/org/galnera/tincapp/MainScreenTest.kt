@@ -41,8 +41,7 @@ class MainScreenTest : AppTest() {
         compose.onNodeWithText("Close").tap()
         compose.onNodeWithText("Website").assertDoesNotExist()
 
-        compose.onNodeWithContentDescription("Actions").performClick()
-        compose.onNodeWithText("About").performClick()
+        compose.onNodeWithText("About").tap()
         compose.onNodeWithText("Website").tap()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -13,6 +13,7 @@ import org.galnera.tincapp.context.App
 import org.galnera.tincapp.repository.VpnRepository
 import org.galnera.tincapp.repository.VpnRepository.VpnState
 import java.io.File
+import java.net.InetAddress
 import kotlin.concurrent.thread
 
 class TincVpnService : VpnService() {
@@ -58,7 +59,7 @@ class TincVpnService : VpnService() {
         Builder().setSession(netName).apply {
             File(dir, "hosts/$name").readLines().filter { it.startsWith("Subnet") }.forEach {
                 val subnet = it.substringAfter("=").trim().split("/")
-                addAddress(subnet[0], subnet.getOrNull(1)?.toInt() ?: if (":" in subnet[0]) 128 else 32)
+                addAddress(InetAddress.getByName(subnet[0]), subnet.getOrNull(1)?.toInt() ?: if (":" in subnet[0]) 128 else 32)
             }
         }.establish()
     } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package org.galnera.tincapp
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -51,7 +52,11 @@ class ConfigureTest : AppTest() {
     fun generateErrors() {
         makeNetwork("home")
         launch()
-        generate("home", "10.0.0.2")
+        compose.onNodeWithText("Generate").performClick()
+        compose.onNodeWithText("Network name").performTextInput("home")
+        compose.onAllNodesWithText("Generate").onLast().assertIsNotEnabled()
+        compose.onNodeWithText("Node address").performTextInput("10.0.0.2")
+        compose.onAllNodesWithText("Generate").onLast().tap()
         waitForText("The network home already exists")
         compose.onNodeWithText("OK").tap()
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import org.galnera.tincapp.service.Tinc
 import org.galnera.tincapp.service.TincVpnService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,20 +45,28 @@ class StatusTest : AppTest() {
     @Test
     fun connectListsNodesAndShowsNodeInfo() {
         makeNetwork("home")
-        File(makeNetwork("peer", "10.0.0.2/32"), "hosts/peer").copyTo(File(network("home"), "hosts/peer"))
+        Tinc.run(app, "-c", network("home").path, "add", "ConnectTo", "peer")
+        for ((name, subnet) in listOf("peer" to "10.0.0.2/32", "third" to "10.0.0.3/32"))
+            File(makeNetwork(name, subnet), "hosts/$name").copyTo(File(network("home"), "hosts/$name"))
         val service = connect("home")
         try {
             waitForText("Connected to home")
             waitForText("peer")
+            waitForText("third")
             compose.onNodeWithText("home").performClick()
-            compose.onNodeWithText("17.7").assertExists()
+            showRow(PROTOCOL, "17.7")
+            showRow(ADDRESS, "MYSELF port 655")
+            showRow(OPTIONS, "pmtu_discovery\nclamp_mss")
+            showRow(TIME, "Online since")
             showRow(REACHABILITY, "This node")
+            showRow(EDGES, "home → peer (700000c)")
             showRow(SUBNETS, "10.0.0.1/32")
             compose.onNodeWithText("OK").tap()
 
-            compose.onNodeWithText("peer").performClick()
+            compose.onNodeWithText("third").performClick()
+            showRow(TIME, "Never")
             showRow(REACHABILITY, "Unreachable")
-            showRow(SUBNETS, "10.0.0.2/32")
+            showRow(SUBNETS, "10.0.0.3/32")
         } finally {
             service.destroy()
         }
@@ -73,7 +82,12 @@ class StatusTest : AppTest() {
     }
 
     companion object {
+        const val PROTOCOL = 1
+        const val ADDRESS = 7
+        const val OPTIONS = 8
+        const val TIME = 9
         const val REACHABILITY = 10
+        const val EDGES = 11
         const val SUBNETS = 12
     }
 }

@@ -2,6 +2,7 @@ package org.galnera.tincapp
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -101,25 +102,34 @@ class ConfigureTest : AppTest() {
     @Test
     fun deleteRemovesFolderAndRow() {
         makeNetwork("home")
+        makeNetwork("office")
         launch()
+        compose.onAllNodesWithContentDescription("Delete")[1].performClick()
+        compose.onNodeWithText("Delete").tap()
+        compose.waitUntil(30_000) { !network("office").exists() }
+        compose.onNodeWithText("office").assertDoesNotExist()
+        assertTrue(network("home").exists())
+
         compose.onNodeWithContentDescription("Delete").performClick()
         compose.onNodeWithText("Delete").tap()
-        compose.waitUntil(30_000) { !network("home").exists() }
         waitForText("No network configured")
+        assertFalse(network("home").exists())
     }
 
     @Test
     fun lockAndUnlockKeys() {
-        val key = File(makeNetwork("home"), "ed25519_key.priv")
+        makeNetwork("home")
+        val key = File(makeNetwork("office"), "ed25519_key.priv")
         val plain = key.readBytes()
         launch()
-        compose.onNodeWithContentDescription("Lock").performClick()
+        compose.onAllNodesWithContentDescription("Lock")[1].performClick()
         compose.onAllNodesWithText("Password")[0].performTextInput("secret")
         compose.onAllNodesWithText("Password")[1].performTextInput("secret")
         compose.onAllNodesWithText("Lock").onLast().tap()
         compose.waitUntil(30_000) { !key.exists() }
         val locked = File(key.path + ".enc").readBytes()
         assertNotEquals(String(plain), String(locked))
+        assertTrue(File(network("home"), "ed25519_key.priv").exists())
 
         compose.onNodeWithContentDescription("Unlock").performClick()
         compose.onNodeWithText("Password").performTextInput("wrong")

@@ -13,8 +13,7 @@ import org.galnera.tincapp.R;
 public abstract class ConfigureBrowseDirectoriesFragmentBinding extends androidx.databinding.ViewDataBinding {
   @androidx.annotation.NonNull
   public static ConfigureBrowseDirectoriesFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @androidx.annotation.NonNull
   public static ConfigureBrowseDirectoriesFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object component) {

@@ -14,8 +14,7 @@ import org.galnera.tincapp.R;
 public abstract class ConfigureToolsDialogNetworkJoinBinding extends androidx.databinding.ViewDataBinding {
   @androidx.annotation.NonNull
   public static ConfigureToolsDialogNetworkJoinBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @androidx.annotation.NonNull
   public static ConfigureToolsDialogNetworkJoinBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object component) {

@@ -38,13 +38,11 @@ public abstract class StatusNetworkInfoFragmentBinding extends ViewDataBinding {
   @NonNull
   public static StatusNetworkInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Passing a null component here means no explicit component for this inflation.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Overload that takes an explicit binding component. The three-argument form always passes null.
+   * Overload that takes an explicit binding component. The three-argument form passes the default component.
    */
   @NonNull
   @Deprecated

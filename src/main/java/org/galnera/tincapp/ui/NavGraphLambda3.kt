@@ -159,10 +159,10 @@ class NavGraphLambda3 private constructor(
                 val pendingResult = BundleCompat.getParcelable(key, pendingResults) as ActivityResult?
                 if (pendingResult != null) {
                     // A raw result is dropped from the bundle, then parsed with the contract from
-                    // its data and result code before delivery.
+                    // its result code and data before delivery.
                     pendingResults.remove(key)
                     val resultCode = pendingResult.resultCode
-                    callback.onActivityResult(contract.parseResult(pendingResult.data, resultCode))
+                    callback.onActivityResult(contract.parseResult(resultCode, pendingResult.data))
                 }
                 // The launcher is set only after the replay, and it launches through the registry
                 // with this key and contract.

@@ -35,12 +35,12 @@ data class NodeInfo(
          * compression, options and status in hex, next hop, via, distance, PMTU, minimum and
          * maximum MTU, last state change, RTT and the traffic counters.
          */
-        fun parse(f: List<String>) = NodeInfo(
-            name = f[0], id = f[1], address = f[2], port = f[4],
-            options = f[9].toLong(16).toInt(), status = f[10].toLong(16).toInt(),
-            nextHop = f[11], via = f[12], pMtu = f[14].toInt(), minMtu = f[15].toInt(),
-            lastStateChange = f[17].toLong(), rtt = f[18].toInt(),
-            inPackets = f[19].toLong(), inBytes = f[20].toLong(), outPackets = f[21].toLong(), outBytes = f[22].toLong(),
+        fun parse(fields: List<String>) = NodeInfo(
+            name = fields[0], id = fields[1], address = fields[2], port = fields[4],
+            options = fields[9].toLong(16).toInt(), status = fields[10].toLong(16).toInt(),
+            nextHop = fields[11], via = fields[12], pMtu = fields[14].toInt(), minMtu = fields[15].toInt(),
+            lastStateChange = fields[17].toLong(), rtt = fields[18].toInt(),
+            inPackets = fields[19].toLong(), inBytes = fields[20].toLong(), outPackets = fields[21].toLong(), outBytes = fields[22].toLong(),
         )
     }
 }

@@ -89,7 +89,7 @@ class NodeInfoTimeAndReachabilityContent(
 
     @Composable
     operator fun get(
-        @Suppress("UNUSED_PARAMETER") m: Modifier,
+        @Suppress("UNUSED_PARAMETER") modifier: Modifier,
         scrollerPosition: TextFieldScrollerPosition,
         interactionSource: MutableInteractionSource,
         enabled: Boolean,
